@@ -1,0 +1,4 @@
+package com.sytera.angrygrantoss_prem.enemies;
+
+public class Chav {
+}

@@ -1,0 +1,5 @@
+package com.sytera.core;
+
+public interface InAppCallback {
+	void handleNewPurchases();
+}
