@@ -1,5 +1,6 @@
 package com.sytera.core;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -98,6 +99,23 @@ public class TestGame {
 
 	public AVScreen screen() {
 		return game.m_Screen;
+	}
+
+	/** Reads a field of any class in the owner's hierarchy, whatever its access. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
 	}
 
 	public void frames(int count) {
