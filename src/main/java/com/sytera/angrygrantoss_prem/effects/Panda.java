@@ -4,6 +4,6 @@ import com.sytera.scene.Entity;
 
 public class Panda extends BackgroundObject {
 	public Panda(Entity holder, int index, int low, int high) {
-		super(holder, index, low, high);
+		super(holder, index, low, high, "panda");
 	}
 }
