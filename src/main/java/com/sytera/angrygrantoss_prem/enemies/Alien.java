@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Alien {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Alien extends Enemy {
+	public Alien() {
+		super("alien", AVSound.ufoDeath, 6, 10);
+	}
 }

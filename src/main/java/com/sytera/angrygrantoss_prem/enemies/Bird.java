@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Bird {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Bird extends Enemy {
+	public Bird() {
+		super("bird", AVSound.pigeon, 2, 6);
+	}
 }

@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Blimp {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Blimp extends Enemy {
+	public Blimp() {
+		super("blimp", AVSound.buildingHit, 0, 12);
+	}
 }

@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Chav {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Chav extends Enemy {
+	public Chav() {
+		super("chav", AVSound.chavDeath, 3, 8);
+	}
 }

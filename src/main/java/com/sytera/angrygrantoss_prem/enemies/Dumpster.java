@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Dumpster {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Dumpster extends Enemy {
+	public Dumpster() {
+		super("dumpster", AVSound.bin, -2, 6);
+	}
 }

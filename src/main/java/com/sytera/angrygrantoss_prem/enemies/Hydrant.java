@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Hydrant {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Hydrant extends Enemy {
+	public Hydrant() {
+		super("hydrant", AVSound.hydrant, 0, 12);
+	}
 }

@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Nurse {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Nurse extends Enemy {
+	public Nurse() {
+		super("nurse", AVSound.nurseDeath, 4, 10);
+	}
 }

@@ -1,4 +1,9 @@
 package com.sytera.angrygrantoss_prem.enemies;
 
-public class Police {
+import com.sytera.angrygrantoss_prem.AVSound;
+
+public class Police extends Enemy {
+	public Police() {
+		super("police", AVSound.doctorDeath, -2, 6);
+	}
 }
