@@ -180,6 +180,7 @@ public class HUD {
 		// The white square is stretched by 30 from the screen's bottom-left corner for flash().
 		whiteOverlay.setScale(30);
 		whiteOverlay.visible = false;
+		launchPurchase = new LaunchPurchase(mainBack);
 	}
 
 	public void makePauseInvisible(boolean vis) {
@@ -286,11 +287,12 @@ public class HUD {
 		if(Settings.gliderType == 0 && !Settings.glidersOwned[0]){
 			jetpack.setAlpha(0.3f);
 		}
+		launchPurchase.update(dt);
 	}
 
 	public void popUp(){
 
-		
+		launchPurchase.popup();
 	}
 	
 	/**
@@ -299,6 +301,7 @@ public class HUD {
 	 * flags.
 	 */
 	public boolean update(float x, float y, boolean down,boolean fingerDown, Gran gran, OptionsOverlay options, AVGame game, gameScreen screen) {
+		if (launchPurchase.touch(x, y, fingerDown, down, game)) return true;
 		if(leftArrow.getAlpha() > 0.9f){
 			if(fingerDown){
 				fingersDown = true;
