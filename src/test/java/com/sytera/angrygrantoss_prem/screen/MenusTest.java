@@ -24,7 +24,7 @@ class MenusTest {
     static void end(TestGame t, float distance) {
         t.frames(310);
         Settings.distance = distance;
-        Settings.killed = true;
+        Settings.fired = Settings.killed = true;
         t.frames(120);
     }
 
