@@ -15,6 +15,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.sytera.angrygrantoss_prem.AGT;
+import com.sytera.scene.text.AVTextObject;
 import com.sytera.sound.SoundPlayer;
 
 /**
@@ -116,6 +117,20 @@ public class TestGame {
 			}
 		}
 		throw new IllegalArgumentException(name);
+	}
+
+	/** The text of an AVTextObject field. */
+	public static String text(Object owner, String name) {
+		return TestGame.<AVTextObject>field(owner, name).text;
+	}
+
+	/** How many times the sound was played. */
+	public int played(int id) {
+		int count = 0;
+		for (int i = 0; i < sound.played.size; i++)
+			if (sound.played.get(i) == id)
+				count++;
+		return count;
 	}
 
 	public void frames(int count) {

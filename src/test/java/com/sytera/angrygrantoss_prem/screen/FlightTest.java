@@ -43,20 +43,8 @@ class FlightTest {
         t.release();
     }
 
-    int played(int id) {
-        int n = 0;
-        for (int i = 0; i < t.sound.played.size; i++)
-            if (t.sound.played.get(i) == id)
-                n++;
-        return n;
-    }
-
-    String text(Object owner, String name) {
-        return ((AVTextObject) TestGame.field(owner, name)).text;
-    }
-
     int distanceShown() {
-        return Integer.parseInt(text(s.hud, "distanceText").replace("m", ""));
+        return Integer.parseInt(TestGame.text(s.hud, "distanceText").replace("m", ""));
     }
 
     @Test
@@ -64,9 +52,9 @@ class FlightTest {
         run();
         fire(38);
         assertTrue(Settings.fired);
-        assertEquals(1, played(AVSound.cannon));
+        assertEquals(1, t.played(AVSound.cannon));
         assertTrue(s.gran.getGranPowerX() > 0);
-        assertEquals("PERFECT!", text(s.popupText, "text"));
+        assertEquals("PERFECT!", TestGame.text(s.popupText, "text"));
         assertTrue(s.popupText.getHolder().visible);
         assertEquals(50, Settings.perfectAmount);
         t.frames(5);
@@ -101,11 +89,11 @@ class FlightTest {
         assertTrue(((Entity) TestGame.field(s.hud, "whiteOverlay")).visible);
         Settings.missCount = 0;
         t.tap(x + 250, y);
-        assertEquals("SHOOT GRAN!", text(s.missText, "text"));
+        assertEquals("SHOOT GRAN!", TestGame.text(s.missText, "text"));
         assertTrue(s.missText.getHolder().visible);
         Settings.ammoAmount = 0;
         t.tap(x + 250, y);
-        assertEquals("NO AMMO!", text(s.missText, "text"));
+        assertEquals("NO AMMO!", TestGame.text(s.missText, "text"));
     }
 
     @Test
@@ -168,13 +156,13 @@ class FlightTest {
         t.frames(1);
         assertEquals(speed + 2, s.gran.getGranPowerX(), 0.01f);
         t.frames(5);
-        assertEquals(1, played(AVSound.pigeon));
+        assertEquals(1, t.played(AVSound.pigeon));
         assertFalse(bird.visible);
 
         s.ambulance.spawn(-s.worldHolder.x - 700, -170);
         for (int i = 0; i < 100 && s.ambulance.visible; i++)
             t.frames(1);
-        assertEquals(1, played(AVSound.horn));
+        assertEquals(1, t.played(AVSound.horn));
         assertEquals(18, s.gran.getGranPowerX(), 0.01f);
 
         Enemy net = enemies("ground").get(7);
@@ -184,7 +172,7 @@ class FlightTest {
         net.setPosition(s.gran.getX() - s.worldHolder.x, s.gran.getY() - s.worldHolder.y);
         t.frames(1);
         assertTrue(s.gran.getNetted());
-        assertEquals(1, played(AVSound.mine));
+        assertEquals(1, t.played(AVSound.mine));
         for (int i = 0; i < 1000 && !Settings.killed; i++)
             t.frames(1);
         assertTrue(Settings.killed);
@@ -196,7 +184,7 @@ class FlightTest {
         Settings.springs = springs;
         fire(38);
         float falling = 0;
-        while (played(AVSound.floorHit1) + played(AVSound.floorHit2) + played(AVSound.floorHit3) == 0) {
+        while (t.played(AVSound.floorHit1) + t.played(AVSound.floorHit2) + t.played(AVSound.floorHit3) == 0) {
             falling = s.gran.getGranPowerY();
             t.frames(1);
         }
@@ -224,11 +212,11 @@ class FlightTest {
         for (int i = 0; i < 1000 && !Settings.killed; i++)
             t.frames(1);
         assertTrue(Settings.killed);
-        assertEquals(1, played(AVSound.granOw));
+        assertEquals(1, t.played(AVSound.granOw));
         t.frames(55);
         assertFalse(Settings.levelComplete);
         t.frames(10);
         assertTrue(Settings.levelComplete);
-        assertEquals(1, played(AVSound.granOw));
+        assertEquals(1, t.played(AVSound.granOw));
     }
 }

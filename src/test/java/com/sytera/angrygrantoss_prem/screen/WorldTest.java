@@ -26,18 +26,6 @@ class WorldTest {
         return TestGame.field(p, "strip");
     }
 
-    static String text(Object owner) {
-        return TestGame.<AVTextObject>field(owner, "text").text;
-    }
-
-    int played(int id) {
-        int n = 0;
-        for (int i = 0; i < t.sound.played.size; i++)
-            if (t.sound.played.get(i) == id)
-                n++;
-        return n;
-    }
-
     @Test
     void zonesChangeWithDistanceAndStarsShowHighUp() {
         run();
@@ -47,14 +35,14 @@ class WorldTest {
         Settings.distance = 5001;
         t.frames(1);
         assertTrue(s.popupText.getHolder().visible);
-        assertEquals("Welcome To The Suburbs", text(s.popupText));
+        assertEquals("Welcome To The Suburbs", TestGame.text(s.popupText, "text"));
         assertEquals(1.5f, Settings.distanceMultiplier);
         s.getMesh()[0].getVertices(v);
         assertNotEquals(sky, v[5]);
         assertTrue(strip(s.suburbsLayer1).visible && !strip(s.cityLayer1).visible);
         Settings.distance = 20001;
         t.frames(1);
-        assertEquals("Welcome To The Countryside", text(s.popupText));
+        assertEquals("Welcome To The Countryside", TestGame.text(s.popupText, "text"));
         assertEquals(2f, Settings.distanceMultiplier);
         assertTrue(strip(s.countryLayer3).visible && !strip(s.suburbsLayer4).visible);
         assertFalse(strip(s.starPara).visible);
@@ -112,10 +100,10 @@ class WorldTest {
         Settings.xSpeed = 10;
         t.frames(80);
         assertEquals(x, cloud.x);
-        assertEquals(0, played(AVSound.textPop));
+        assertEquals(0, t.played(AVSound.textPop));
         t.frames(15);
         assertNotEquals(x, cloud.x);
-        assertEquals(1, played(AVSound.textPop));
+        assertEquals(1, t.played(AVSound.textPop));
     }
 
     @Test
@@ -135,7 +123,7 @@ class WorldTest {
         assertTrue(sparks.visible);
         s.upTime = 0;
         t.frames(120);
-        assertEquals(1, played(AVSound.sparkle));
+        assertEquals(1, t.played(AVSound.sparkle));
         assertFalse(sparks.visible);
     }
 
@@ -148,13 +136,13 @@ class WorldTest {
         Object[] popups = TestGame.field(s.achievementCheck, "popups");
         assertTrue(TestGame.<Entity>field(popups[1], "holder").visible);
         t.frames(10);
-        assertEquals(1, played(AVSound.textPop));
+        assertEquals(1, t.played(AVSound.textPop));
         Settings.ammoFired += 9;
         t.frames(1);
-        assertEquals(1, played(AVSound.textPop));
+        assertEquals(1, t.played(AVSound.textPop));
         Settings.ammoFired++;
         t.frames(1);
-        assertEquals(2, played(AVSound.textPop));
+        assertEquals(2, t.played(AVSound.textPop));
     }
 
     @Test
@@ -165,7 +153,7 @@ class WorldTest {
         t.frames(1);
         Entity sign = TestGame.field(s.sign, "holder");
         assertTrue(sign.visible && sign.y < 600);
-        assertEquals("1234m", text(s.sign));
+        assertEquals("1234m", TestGame.text(s.sign, "text"));
         float y = sign.y;
         s.sign.positionForDrop(0, 600);
         assertEquals(y, sign.y);
