@@ -32,8 +32,12 @@ class WorldTest {
         float[] v = new float[24];
         s.getMesh()[0].getVertices(v);
         float sky = v[5];
+        Object launchPanel = TestGame.field(s.hud, "launchPurchase");
+        t.frames(310);
+        assertTrue(TestGame.<Boolean>field(launchPanel, "scrollDown"));
         Settings.distance = 5001;
         t.frames(1);
+        assertFalse(TestGame.<Boolean>field(launchPanel, "scrollDown"));
         assertTrue(s.popupText.getHolder().visible);
         assertEquals("Welcome To The Suburbs", TestGame.text(s.popupText, "text"));
         assertEquals(1.5f, Settings.distanceMultiplier);
