@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessNet;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.sytera.angrygrantoss_prem.Settings;
@@ -68,6 +70,16 @@ class MenusTest {
         assertTrue(!Settings.music && t.sound.musicPlaying == -1);
         t.tap(-165, 50);
         assertTrue(Settings.music && t.sound.musicPlaying == Settings.track);
+        final String[] opened = new String[1];
+        Gdx.net = new HeadlessNet(new HeadlessApplicationConfiguration()) {
+            public boolean openURI(String uri) {
+                return (opened[0] = uri) != null;
+            }
+        };
+        t.tap(0, -25);
+        assertEquals("https://example.com/more-games", opened[0]);
+        t.tap(165, -25);
+        assertEquals("https://example.com/privacy", opened[0]);
         t.tap(-165, -25);
         assertTrue(Settings.tutorialScreen && !s.options.getVisible());
         // The tap that closes the how-to page lands on retry, which must not act.
