@@ -43,6 +43,7 @@ public class DesktopBase implements AndroidActivityBase {
 	public void saveCash() {
 		prefs().putInteger("cash", Settings.cash).putInteger("crystals", Settings.crystals)
 				.putInteger("bestDistance", Settings.bestDistance).flush();
+		saveSpecial();
 	}
 
 	public void saveSpecial() {

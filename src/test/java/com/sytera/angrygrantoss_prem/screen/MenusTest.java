@@ -127,7 +127,16 @@ class MenusTest {
         TestGame t = new TestGame();
         Settings.completeCount = 1;
         Settings.cannonType = 2;
+        Settings.specialsLevels[0] = 2;
         gameScreen s = run(t);
+        t.frames(40);
+        Settings.cash = 1000;
+        t.tap(-25, -70);
+        // A spring bought and a chilli used (it needs Gran fired; she stays on the cannon).
+        Settings.fired = true;
+        t.press(210, -190);
+        Settings.fired = false;
+        t.release();
         Settings.perfectAmount = 5;
         end(t, 3000);
         Entity panel = TestGame.field(s.levelCompleteScreen, "holder");
@@ -138,13 +147,14 @@ class MenusTest {
         assertEquals(0, t.base.interstitials);
         Settings.cash = Settings.bestDistance = 0;
         Settings.load();
-        assertTrue(Settings.cash == 665 && Settings.bestDistance == 3000);
+        assertTrue(Settings.cash == 600 + 665 && Settings.bestDistance == 3000);
+        assertTrue(Settings.specialsLevels[2] == 1 && Settings.specialsLevels[0] == 1);
         t.tap(80, -55);
         t.tap(-170, -130);
         assertTrue(t.screen() instanceof gameScreen && t.screen() != s);
         end(t, 1000);
         assertEquals(1, t.base.interstitials);
-        assertEquals(665 + 86, Settings.cash);
+        assertEquals(600 + 665 + 86, Settings.cash);
         Thread.sleep(310);
         t.tap(170, -130);
         assertTrue(t.screen() instanceof TitleScreen);
