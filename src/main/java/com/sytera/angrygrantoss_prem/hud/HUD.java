@@ -301,7 +301,6 @@ public class HUD {
 	 * flags.
 	 */
 	public boolean update(float x, float y, boolean down,boolean fingerDown, Gran gran, OptionsOverlay options, AVGame game, gameScreen screen) {
-		if (launchPurchase.touch(x, y, fingerDown, down, game)) return true;
 		if(leftArrow.getAlpha() > 0.9f){
 			if(fingerDown){
 				fingersDown = true;
@@ -337,6 +336,7 @@ public class HUD {
 		}
 		chilliAmount.setText("x" + Settings.chilliAmount, false);
 		if (!Settings.killed) {
+			if (launchPurchase.touch(x, y, fingerDown, down, game)) return true;
 			if (chilli.boundContains(x, y, 20) && !Settings.options) {
 				// Needs a press, stock above 0 and Settings.fired. Each use lowers both
 				// chilliAmount and specialsLevels[0]. A touch on the chilli is consumed even when

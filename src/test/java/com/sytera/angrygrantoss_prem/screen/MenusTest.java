@@ -174,11 +174,18 @@ class MenusTest {
         t.tap(-170, -130);
         s = (gameScreen) t.screen();
         Thread.sleep(310);
-        end(t, 2000);
+        // This run ends with the launch panel still up: "no" lies over its pillow and buys nothing.
+        t.frames(40);
+        Settings.cash = 1000;
+        Settings.distance = 2000;
+        Settings.fired = Settings.killed = true;
+        t.frames(120);
         facebook = TestGame.field(s.levelCompleteScreen, "facebookPopup");
         assertTrue(facebook.getVisible());
+        int cash = Settings.cash;
         t.tap(80, -55);
         assertTrue(t.base.wallPosts == 1 && !facebook.getVisible());
+        assertTrue(Settings.cash == cash && Settings.specialsLevels[1] == 0);
     }
 
     @Test
