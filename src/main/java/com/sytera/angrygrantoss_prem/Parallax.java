@@ -15,7 +15,7 @@ public class Parallax {
     Entity holder;
     float startX, startY, width, tile, speed, scroll;
 
-    public void addParallax(AVAtlas atlas, String[] names, float unused, float x, int y, int copies) {
+    public void addParallax(AVAtlas atlas, String[] names, float scrollSpeed, float x, int y, int copies) {
         for (int c = 0; c < copies; c++) {
             for (int i = 0; i < names.length; i++) {
                 AVSprite part = new AVSprite(atlas.getTextureRegion(names[i]));
@@ -31,8 +31,8 @@ public class Parallax {
         reset();
     }
 
-    public void addParallax(AVAtlas atlas, String[] names, float unused, float x, int y, int copies, boolean physics) {
-        addParallax(atlas, names, unused, x, y, copies);
+    public void addParallax(AVAtlas atlas, String[] names, float scrollSpeed, float x, int y, int copies, boolean physics) {
+        addParallax(atlas, names, scrollSpeed, x, y, copies);
     }
 
     public void attachParralax(Entity holder) {

@@ -24,7 +24,7 @@ public class AchievementCheck {
 		}
 	}
 
-	public void update(float unused) {
+	public void update(float deltaTime) {
 		boolean[] met = {Settings.distance > 1000, Settings.chavsHit > 0, Settings.ammoFired - ammoAtStart >= 10};
 		for (int i = 0; i < NAMES.length; i++) {
 			if (met[i] && !done[i]) {

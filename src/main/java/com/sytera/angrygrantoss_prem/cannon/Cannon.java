@@ -40,7 +40,7 @@ public class Cannon {
 		}
 	}
 
-	public void addCannon(int unused, Entity worldHolder, Entity mainBack, gameRenderer unused2) {
+	public void addCannon(int type, Entity worldHolder, Entity mainBack, gameRenderer renderer) {
 		barrel = new Part("cannon-barrel", 20);
 		barrel.setPosition(PIVOT_X, PIVOT_Y - 20);
 		worldHolder.addChild(barrel);
@@ -64,7 +64,7 @@ public class Cannon {
 		mouthY = PIVOT_Y + 100 * MathUtils.sinDeg(angle);
 	}
 
-	public void touch(float x, float y, boolean down, float dt, Gran gran, AVGame unused, PopupText popupText) {
+	public void touch(float x, float y, boolean down, float dt, Gran gran, AVGame game, PopupText popupText) {
 		if (down) {
 			aimed = true;
 			aim(MathUtils.clamp(MathUtils.atan2(y - PIVOT_Y, x - PIVOT_X) * MathUtils.radDeg, 5, 85));

@@ -14,7 +14,7 @@ public class Cloud {
 	int[][] positions;
 	float factor;
 
-	public void addClouds(Entity parent, float factor, int unused, int unused2, int[][] positions) {
+	public void addClouds(Entity parent, float factor, int span, int speed, int[][] positions) {
 		this.factor = factor;
 		this.positions = positions;
 		clouds = new AVSprite[positions.length];

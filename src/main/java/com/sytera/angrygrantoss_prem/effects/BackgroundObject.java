@@ -31,7 +31,7 @@ public class BackgroundObject {
 		ready = index == Settings.spawnChoice;
 	}
 
-	public void update(float unused, float unused2, float x, float y, float dt) {
+	public void update(float powerX, float powerY, float x, float y, float dt) {
 		if (ready && -y >= low && -y <= high) {
 			ready = false;
 			sprite.setPosition(-holder.x + 400, y + 60);

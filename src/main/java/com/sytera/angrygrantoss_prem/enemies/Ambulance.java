@@ -21,7 +21,7 @@ public class Ambulance extends Enemy {
 		AVSound.getSoundPlayer().playSound(sound);
 	}
 
-	public void update(float dt, Gran gran, AVGame unused) {
+	public void update(float dt, Gran gran, AVGame game) {
 		if (!visible)
 			return;
 		x += (gran.getGranPowerX() + 8) * dt;

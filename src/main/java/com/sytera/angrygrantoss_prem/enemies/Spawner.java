@@ -51,7 +51,7 @@ public class Spawner {
 		}
 	}
 
-	public void update(float dt, Gran gran, AVGame unused) {
+	public void update(float dt, Gran gran, AVGame game) {
 		float x = gran.getX() + 25 - holder.x, y = gran.getY() + 35 - holder.y;
 		hit(air, dt, x, y, gran);
 		hit(ground, 0, x, y, gran);

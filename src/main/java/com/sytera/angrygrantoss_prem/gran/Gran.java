@@ -22,7 +22,7 @@ public class Gran {
 	float powerX, powerY, worldY, jetTime, delay;
 	boolean netted;
 
-	public void addGran(Entity mainBack, Blood blood, gameRenderer unused) {
+	public void addGran(Entity mainBack, Blood blood, gameRenderer renderer) {
 		this.blood = blood;
 		sprite = new AVSprite(Assets.granPoses.getTextureRegion("gran"));
 		mainBack.addChild(sprite);
@@ -33,7 +33,7 @@ public class Gran {
 		Settings.rightArrow = false;
 	}
 
-	public void update(float dt, Entity worldHolder, Cannon cannon, gameRenderer unused, gameScreen unused2, HUD unused3) {
+	public void update(float dt, Entity worldHolder, Cannon cannon, gameRenderer renderer, gameScreen screen, HUD hud) {
 		if (!Settings.fired) {
 			sprite.setPosition(cannon.mouthX - sprite.getWidth() / 2, cannon.mouthY - sprite.getHeight() / 2);
 			worldY = sprite.y;

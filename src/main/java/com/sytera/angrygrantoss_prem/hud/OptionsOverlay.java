@@ -92,7 +92,7 @@ public class OptionsOverlay {
 		return holder.visible && buttons[button].buttonContains(x - holder.x, y - holder.y);
 	}
 
-	public void backTapTest(float x, float y, AVGame game, boolean unused) {
+	public void backTapTest(float x, float y, AVGame game, boolean backPressed) {
 		if (tapped(BACK, x, y))
 			hideOptions(game);
 	}

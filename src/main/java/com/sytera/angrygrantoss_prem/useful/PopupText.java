@@ -17,7 +17,7 @@ public class PopupText {
 	int millis;
 	long shownAt;
 
-	public PopupText(boolean unused, AVFont font, String text, float scale, float startScale, float growth, int millis) {
+	public PopupText(boolean visible, AVFont font, String text, float scale, float startScale, float growth, int millis) {
 		this.scale = scale;
 		this.startScale = startScale;
 		this.growth = growth;
