@@ -24,7 +24,11 @@ class MenusTest {
     // Ends the run after the launch panel's 5 s (it lies under the end panels) as Gran does once
     // stopped: killed, then her delay, then the panel slides in.
     static void end(TestGame t, float distance) {
-        t.frames(310);
+        end(t, 310, distance);
+    }
+
+    static void end(TestGame t, int frames, float distance) {
+        t.frames(frames);
         Settings.distance = distance;
         Settings.fired = Settings.killed = true;
         t.frames(120);
@@ -175,11 +179,8 @@ class MenusTest {
         s = (gameScreen) t.screen();
         Thread.sleep(310);
         // This run ends with the launch panel still up: "no" lies over its pillow and buys nothing.
-        t.frames(40);
         Settings.cash = 1000;
-        Settings.distance = 2000;
-        Settings.fired = Settings.killed = true;
-        t.frames(120);
+        end(t, 40, 2000);
         facebook = TestGame.field(s.levelCompleteScreen, "facebookPopup");
         assertTrue(facebook.getVisible());
         int cash = Settings.cash;
