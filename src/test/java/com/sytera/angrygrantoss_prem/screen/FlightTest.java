@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.sytera.angrygrantoss_prem.AVSound;
 import com.sytera.angrygrantoss_prem.Settings;
@@ -153,6 +154,7 @@ class FlightTest {
             s.spawn.spawnAir(s.gran.getX(), 0, 10, 0);
         bird.setPosition(s.gran.getX() - s.worldHolder.x, s.gran.getY() - s.worldHolder.y);
         float speed = s.gran.getGranPowerX();
+        MathUtils.random.setSeed(1);
         t.frames(1);
         assertEquals(speed + 2, s.gran.getGranPowerX(), 0.01f);
         t.frames(5);
