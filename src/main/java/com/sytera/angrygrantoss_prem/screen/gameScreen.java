@@ -355,7 +355,7 @@ public class gameScreen extends AVScreen {
             }
             Settings.petFirstUseOrder[Settings.equippedPet] = order;
             Settings.petOrderNumber = order;
-        } else if (Settings.equippedPet > 0) {
+        } else if (Settings.equippedPet >= 0) {
             Settings.petOrderNumber = Settings.petFirstUseOrder[Settings.equippedPet];
         }
 
@@ -939,6 +939,11 @@ public class gameScreen extends AVScreen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
+        for (int i = 0; i < mesh.length; i++)
+            mesh[i].dispose();
+        renderer.batch.dispose();
+        renderer.skyShader.dispose();
     }
 
     /**
