@@ -83,7 +83,7 @@ public class gameScreen extends AVScreen {
     PreloaderOverlay preloaderOverlay;
     Vector3 touchPoint;
     private SpriteBatch batcher;
-    float[] verticess;
+    float[] skyVertices;
     Mesh[] mesh;
     Entity mainBack;
     gameRenderer renderer;
@@ -175,7 +175,7 @@ public class gameScreen extends AVScreen {
 
         // The buffer holds 24 floats, the four vertices of one sky quad, and is reused by
         // vertices().
-        verticess = new float[24];
+        skyVertices = new float[24];
         mesh = new Mesh[4];
         mainBack = new Entity();
         // The renderer has to exist before the cannon, gran and HUD below are given it.
@@ -455,75 +455,75 @@ public class gameScreen extends AVScreen {
         for (int i = 0; i < 3; i++) {
             if (pos == 3)
                 i = 3;
-            verticess[0] = preX;
-            verticess[1] = preY;
-            verticess[2] = 0;
-            verticess[3] = 0;
-            verticess[4] = 1;
+            skyVertices[0] = preX;
+            skyVertices[1] = preY;
+            skyVertices[2] = 0;
+            skyVertices[3] = 0;
+            skyVertices[4] = 1;
             if (pos == 1) {
                 if (i == 0) {
-                    verticess[5] = Color.toFloatBits(255, 255, 255, 255);
-                    verticess[11] = Color.toFloatBits(255, 255, 255, 255);
-                    verticess[17] = Color.toFloatBits(119, 250, 255, 255);
-                    verticess[23] = Color.toFloatBits(119, 250, 255, 255);
+                    skyVertices[5] = Color.toFloatBits(255, 255, 255, 255);
+                    skyVertices[11] = Color.toFloatBits(255, 255, 255, 255);
+                    skyVertices[17] = Color.toFloatBits(119, 250, 255, 255);
+                    skyVertices[23] = Color.toFloatBits(119, 250, 255, 255);
                 } else if (i == 1) {
-                    verticess[5] = Color.toFloatBits(119, 250, 255, 255);
-                    verticess[11] = Color.toFloatBits(119, 250, 255, 255);
-                    verticess[17] = Color.toFloatBits(47, 91, 141, 255);
-                    verticess[23] = Color.toFloatBits(47, 91, 141, 255);
+                    skyVertices[5] = Color.toFloatBits(119, 250, 255, 255);
+                    skyVertices[11] = Color.toFloatBits(119, 250, 255, 255);
+                    skyVertices[17] = Color.toFloatBits(47, 91, 141, 255);
+                    skyVertices[23] = Color.toFloatBits(47, 91, 141, 255);
                 } else {
-                    verticess[5] = Color.toFloatBits(47, 91, 141, 255);
-                    verticess[11] = Color.toFloatBits(47, 91, 141, 255);
-                    verticess[17] = Color.toFloatBits(0, 0, 0, 255);
-                    verticess[23] = Color.toFloatBits(0, 0, 0, 255);
+                    skyVertices[5] = Color.toFloatBits(47, 91, 141, 255);
+                    skyVertices[11] = Color.toFloatBits(47, 91, 141, 255);
+                    skyVertices[17] = Color.toFloatBits(0, 0, 0, 255);
+                    skyVertices[23] = Color.toFloatBits(0, 0, 0, 255);
                 }
             } else if (pos == 2) {
                 if (i == 0) {
-                    verticess[5] = Color.toFloatBits(253, 243, 190, 255);
-                    verticess[11] = Color.toFloatBits(253, 243, 190, 255);
-                    verticess[17] = Color.toFloatBits(161, 221, 222, 255);
-                    verticess[23] = Color.toFloatBits(161, 221, 222, 255);
+                    skyVertices[5] = Color.toFloatBits(253, 243, 190, 255);
+                    skyVertices[11] = Color.toFloatBits(253, 243, 190, 255);
+                    skyVertices[17] = Color.toFloatBits(161, 221, 222, 255);
+                    skyVertices[23] = Color.toFloatBits(161, 221, 222, 255);
                 } else if (i == 1) {
-                    verticess[5] = Color.toFloatBits(161, 221, 222, 255);
-                    verticess[11] = Color.toFloatBits(161, 221, 222, 255);
-                    verticess[17] = Color.toFloatBits(14, 76, 173, 255);
-                    verticess[23] = Color.toFloatBits(14, 76, 173, 255);
+                    skyVertices[5] = Color.toFloatBits(161, 221, 222, 255);
+                    skyVertices[11] = Color.toFloatBits(161, 221, 222, 255);
+                    skyVertices[17] = Color.toFloatBits(14, 76, 173, 255);
+                    skyVertices[23] = Color.toFloatBits(14, 76, 173, 255);
                 } else {
-                    verticess[5] = Color.toFloatBits(14, 76, 173, 255);
-                    verticess[11] = Color.toFloatBits(14, 76, 173, 255);
-                    verticess[17] = Color.toFloatBits(0, 0, 0, 255);
-                    verticess[23] = Color.toFloatBits(0, 0, 0, 255);
+                    skyVertices[5] = Color.toFloatBits(14, 76, 173, 255);
+                    skyVertices[11] = Color.toFloatBits(14, 76, 173, 255);
+                    skyVertices[17] = Color.toFloatBits(0, 0, 0, 255);
+                    skyVertices[23] = Color.toFloatBits(0, 0, 0, 255);
                 }
             } else {
-                verticess[5] = Color.toFloatBits(256, 256, 256, 255);
-                verticess[11] = Color.toFloatBits(256, 256, 256, 255);
-                verticess[17] = Color.toFloatBits(256, 256, 256, 255);
-                verticess[23] = Color.toFloatBits(256, 256, 256, 255);
+                skyVertices[5] = Color.toFloatBits(256, 256, 256, 255);
+                skyVertices[11] = Color.toFloatBits(256, 256, 256, 255);
+                skyVertices[17] = Color.toFloatBits(256, 256, 256, 255);
+                skyVertices[23] = Color.toFloatBits(256, 256, 256, 255);
             }
-            verticess[6] = x;
-            verticess[7] = preY;
-            verticess[8] = 0;
+            skyVertices[6] = x;
+            skyVertices[7] = preY;
+            skyVertices[8] = 0;
 
-            verticess[9] = 1;
-            verticess[10] = 1;
+            skyVertices[9] = 1;
+            skyVertices[10] = 1;
 
-            verticess[12] = x;
-            verticess[13] = y;
-            verticess[14] = 0;
+            skyVertices[12] = x;
+            skyVertices[13] = y;
+            skyVertices[14] = 0;
 
-            verticess[15] = 1;
-            verticess[16] = 0;
+            skyVertices[15] = 1;
+            skyVertices[16] = 0;
 
-            verticess[18] = preX;
-            verticess[19] = y;
-            verticess[20] = 0;
+            skyVertices[18] = preX;
+            skyVertices[19] = y;
+            skyVertices[20] = 0;
 
-            verticess[21] = 0;
-            verticess[22] = 0;
+            skyVertices[21] = 0;
+            skyVertices[22] = 0;
 
-            // The single verticess array is refilled for each quad, so its contents must be handed
+            // The single skyVertices array is refilled for each quad, so its contents must be handed
             // to the mesh before the next pass overwrites them.
-            mesh[i].setVertices(verticess);
+            mesh[i].setVertices(skyVertices);
             VertexAttribute att[] = {
                     new VertexAttribute(VertexAttributes.Usage.Position, 2, "a_position"),
                     new VertexAttribute(VertexAttributes.Usage.ColorPacked, 4,
