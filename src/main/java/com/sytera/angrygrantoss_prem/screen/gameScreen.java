@@ -200,8 +200,6 @@ public class gameScreen extends AVScreen {
         cloudBack1 = new Cloud();
         cloudBack1.addClouds(mainBack, 1.6f, 700, 12, cloudBackPositions1);
 
-        int cloudBackPositions2[][] = {{-20, 101, 18}, {170, 300, 13}, {400, 200, 17}, {800, 200, 13}, {980, 50, 18}, {940, 300, 13}, {1600, 17, 17}};
-
         int cloudBackPositions3[][] = {{-20, 11, 11}, {170, 200, 11}, {400, 100, 16}, {800, 0, 16}, {980, 300, 11}, {940, 110, 16}, {1600, 50, 11}};
         cloudBack3 = new Cloud();
         cloudBack3.addClouds(mainBack, 0.4f, 700, 4, cloudBackPositions3);
@@ -430,11 +428,10 @@ public class gameScreen extends AVScreen {
             // The mesh is static with 4 vertices and 6 indices. The indices 0,1,2 and 0,2,3 split
             // the quad, ordered bottom-left, bottom-right, top-right, top-left, into two
             // triangles.
-            Mesh meshs = new AVMesh(true, 4, 6, att);
-            meshs.setVertices(vertices);
-            meshs.setIndices(new short[]{0, 1, 2, 0, 2, 3});
+            mesh[i] = new AVMesh(true, 4, 6, att);
+            mesh[i].setVertices(vertices);
+            mesh[i].setIndices(new short[]{0, 1, 2, 0, 2, 3});
 
-            mesh[i] = meshs;
             preY = y;
             y += 580;
         }
@@ -524,11 +521,6 @@ public class gameScreen extends AVScreen {
             // The single skyVertices array is refilled for each quad, so its contents must be handed
             // to the mesh before the next pass overwrites them.
             mesh[i].setVertices(skyVertices);
-            VertexAttribute att[] = {
-                    new VertexAttribute(VertexAttributes.Usage.Position, 2, "a_position"),
-                    new VertexAttribute(VertexAttributes.Usage.ColorPacked, 4,
-                            "a_color"),
-                    new VertexAttribute(VertexAttributes.Usage.TextureCoordinates, 2, "a_texCoords")};
             preY = y;
             y += 580;
         }
