@@ -12,7 +12,7 @@ public class DesktopLauncher {
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("AGT");
-        config.setWindowedMode(800, 480);
+        config.setWindowedMode(AGT.SCREEN_WIDTH, AGT.SCREEN_HEIGHT);
         config.setForegroundFPS(60);
         new Lwjgl3Application(new AGT(new DesktopBase(), new SoundPlayer()), config);
     }
