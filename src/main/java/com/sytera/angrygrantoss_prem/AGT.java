@@ -160,8 +160,6 @@ public class AGT extends AVGame implements InAppCallback {
 
     @Override
     public AVScreen getStartScreen() {
-        if (Settings.soundEnabled) {
-        }
         return new TitleScreen(this);
     }
 

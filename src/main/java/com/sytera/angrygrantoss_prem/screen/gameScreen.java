@@ -567,8 +567,6 @@ public class gameScreen extends AVScreen {
             // The score text refreshes at most once a second. The firework starts once, the first
             // time the distance beats the stored best.
             if (System.currentTimeMillis() - upTime > 1000 && !Settings.levelComplete) {
-                if (!Settings.options && !levelComplete && !Settings.chilliTime)
-                    ;
                 upTime = System.currentTimeMillis();
                 hud.updateScoreText();
                 if (Settings.distance > Settings.bestDistance && !firework.getFired()) {
