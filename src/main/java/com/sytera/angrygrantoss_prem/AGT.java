@@ -67,9 +67,8 @@ public class AGT extends AVGame implements InAppCallback {
         // loads below share one player.
         AVSound.setSoundPlayer(m_SoundPlayer);
 
-        m_SoundPlayer.loadBGM(AVSound.BGM, new String[]{"data/sfx/background"
-                + ".mp3"}, true);
-        m_SoundPlayer.loadBGM(AVSound.BGM_2, new String[]{"data/sfx/main" + ".mp3"}, true);
+        m_SoundPlayer.loadBGM(AVSound.BGM, new String[]{"data/sfx/background.mp3"}, true);
+        m_SoundPlayer.loadBGM(AVSound.BGM_2, new String[]{"data/sfx/main.mp3"}, true);
 
         m_SoundPlayer.loadSound(AVSound.wood, new String[]{"data/sfx/wood.mp3"});
         m_SoundPlayer.loadSound(AVSound.woohoo, new String[]{"data/sfx/woohoo.mp3"});
